@@ -190,7 +190,7 @@ public class AudioRecordTest {
 
 			// Read small amount of data multiple times.
 			long timestamp = Util.platformTimeMillis();
-			for (int onBufferIndex = 0; onBufferIndex < SMALL_NUM_CHUNKS; onBufferIndex++) {
+			for (int chunkIndex = 0; chunkIndex < SMALL_NUM_CHUNKS; chunkIndex++) {
 				// We expect the duration to correspond to the small array, plus the maximum latency.
 				long currentTimestamp = Util.platformTimeMillis();
 				byte[] buffer = new byte[SMALL_CHUNK_SIZE];
