@@ -92,9 +92,8 @@ public class AudioTrackTest {
 
 			@Override
 			protected int[] getParameters() {
-				int[] parameters = super.getParameters();
 				// The array is one element shorter than the real parameters and holds only zeros.
-				return new int[parameters.length - 1];
+				return new int[super.getParameters().length - 1];
 			}
 
 		};
